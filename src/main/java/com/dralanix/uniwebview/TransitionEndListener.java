@@ -1,0 +1,40 @@
+package com.dralanix.uniwebview;
+
+import android.view.animation.Animation;
+
+/**
+ * Finishes a show or hide transition and reports which one ended.
+ */
+public final class TransitionEndListener implements Animation.AnimationListener {
+    public final WebViewCore webView;
+    public final boolean show;
+    public final String callbackName;
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationStart(Animation animation) {
+    }
+
+    public TransitionEndListener(WebViewCore webView, boolean show, String callbackName) {
+        this.webView = webView;
+        this.show = show;
+        this.callbackName = callbackName;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        // Cleared before notifying, so the receiver can start another transition at once.
+        this.webView.pendingAnimation = null;
+        if (this.show) {
+            this.webView.messenger.send(this.webView.gameObject.getName(), MessageType.ShowTransitionFinished, this.callbackName);
+            return;
+        }
+        // 4 is View.INVISIBLE; the container stays in layout but is not drawn. Only hide
+        // transitions reach this line.
+        this.webView.container.setVisibility(4);
+        this.webView.messenger.send(this.webView.gameObject.getName(), MessageType.HideTransitionFinished, this.callbackName);
+    }
+}
