@@ -1,5 +1,6 @@
 package com.dralanix.uniwebview;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -32,9 +33,8 @@ public final class TransitionEndListener implements Animation.AnimationListener 
             this.webView.messenger.send(this.webView.gameObject.getName(), MessageType.ShowTransitionFinished, this.callbackName);
             return;
         }
-        // 4 is View.INVISIBLE; the container stays in layout but is not drawn. Only hide
-        // transitions reach this line.
-        this.webView.container.setVisibility(4);
+        // The container stays in layout but is not drawn. Only hide transitions reach this line.
+        this.webView.container.setVisibility(View.INVISIBLE);
         this.webView.messenger.send(this.webView.gameObject.getName(), MessageType.HideTransitionFinished, this.callbackName);
     }
 }
