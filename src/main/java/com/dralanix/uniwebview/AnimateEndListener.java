@@ -14,11 +14,11 @@ public final class AnimateEndListener implements Animation.AnimationListener {
     public final int height;
     public final String callbackName;
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 
@@ -31,7 +31,7 @@ public final class AnimateEndListener implements Animation.AnimationListener {
         this.callbackName = callbackName;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // Cleared first so a new animation can start once this one ends.
         this.webView.pendingAnimation = null;

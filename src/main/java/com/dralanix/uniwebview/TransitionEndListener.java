@@ -11,11 +11,11 @@ public final class TransitionEndListener implements Animation.AnimationListener 
     public final boolean show;
     public final String callbackName;
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 
@@ -25,7 +25,7 @@ public final class TransitionEndListener implements Animation.AnimationListener 
         this.callbackName = callbackName;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // Cleared before notifying, so the receiver can start another transition at once.
         this.webView.pendingAnimation = null;
